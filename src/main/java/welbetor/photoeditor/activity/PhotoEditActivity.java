@@ -556,7 +556,7 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
         String cacheUri = "file://" + storageDir.getAbsolutePath() + "/" + AdIds.folderName + "/" + savePath;
         // The saved path is recorded before the write. It is set even if compress or the stream
         // then fails.
-        AdIds.savedImagePath = storageDir.getAbsolutePath() + "/" + AdIds.folderName + "/" + savePath;
+        AdIds.imagePath = AdIds.savedImagePath = storageDir.getAbsolutePath() + "/" + AdIds.folderName + "/" + savePath;
         Log.d("cache uri=", cacheUri);
         try {
             FileOutputStream fOut = new FileOutputStream(file);

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import welbetor.photoeditor.activity.PhotoEditActivity;
+import welbetor.photoeditor.activity.home;
+
+/** Toolbar home of the editor: back to home, clearing the screens above it. */
+public class HomeClickListener implements View.OnClickListener {
+    public PhotoEditActivity activity;
+
+    public HomeClickListener(PhotoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, home.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}
