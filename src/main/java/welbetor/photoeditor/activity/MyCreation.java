@@ -21,6 +21,7 @@ import gelongstudio.welbetor.photoeditor.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.AdController;
 import unnamed.AdIds;
@@ -125,6 +126,7 @@ public class MyCreation extends BaseActivity {
         File[] listFile = file.listFiles();
 
         if (listFile != null) {
+            Arrays.sort(listFile); // file names are save times, so name order is time order
             for (int i = listFile.length - 1; i >= 0; i--) {
                 String imgPath = listFile[i].toString();
 
