@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.View;
 
 import welbetor.photoeditor.activity.PhotoEditActivity;
 
@@ -14,18 +13,6 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
         this.activity = activity;
     }
 
-    /** Takes every selected sticker or text sticker but keep out of edit. */
-    public static void clearSelection(PhotoEditActivity activity, View keep) {
-        if (activity.selectedSticker != null && activity.selectedSticker != keep) {
-            activity.selectedSticker.setInEdit(false);
-            activity.selectedSticker = null;
-        }
-        if (activity.selectedTextSticker != null && activity.selectedTextSticker != keep) {
-            activity.selectedTextSticker.setInEdit(false);
-            activity.selectedTextSticker = null;
-        }
-    }
-
     @Override
     public boolean onDown(MotionEvent e) {
         return true;
@@ -33,7 +20,14 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        clearSelection(activity, null);
+        if (activity.selectedSticker != null) {
+            activity.selectedSticker.setInEdit(false);
+            activity.selectedSticker = null;
+        }
+        if (activity.selectedTextSticker != null) {
+            activity.selectedTextSticker.setInEdit(false);
+            activity.selectedTextSticker = null;
+        }
         return true;
     }
 }

@@ -10,8 +10,6 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import welbetor.photoeditor.activity.PhotoEditActivity;
-
 /**
  * A picture laid over the photo. It fills its parent and draws its bitmap through a matrix,
  * centred at first. A drag moves it; in edit it shows a border, a delete handle (red, top left)
@@ -40,12 +38,8 @@ public class StickerView extends View {
         this.listener = listener;
     }
 
-    /** Entering edit clears any other selection, of either kind. */
     public void setInEdit(boolean inEdit) {
         this.inEdit = inEdit;
-        if (inEdit) {
-            GestureListener.clearSelection((PhotoEditActivity) getContext(), this);
-        }
         invalidate();
     }
 

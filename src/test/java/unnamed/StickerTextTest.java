@@ -120,26 +120,20 @@ public class StickerTextTest {
     }
 
     @Test
-    public void oneSelectionAtATimeAndATapOutsideClearsIt() {
+    public void aTapOutsideClearsTheSelectionAndATextDeleteDropsItsItem() {
         StickerView sticker = pickSticker(0);
         click(typeText("A").findViewById(R.id.iv_done));
         TextStickerView text = a.selectedTextSticker;
-        assertFalse(sticker.inEdit);
-        assertNull(a.selectedSticker);
-
-        float[] p = sticker.corners();
-        assertTrue(touch(a.mainFrame, ACTION_DOWN, p[4] - 2, p[5] - 2));
-        assertSame(sticker, a.selectedSticker);
-        assertFalse(text.inEdit);
-        assertNull(a.selectedTextSticker);
 
         touch(a.mainFrame, ACTION_DOWN, 2, 2);
         touch(a.mainFrame, ACTION_UP, 2, 2);
-        assertFalse(sticker.inEdit);
+        assertFalse(sticker.inEdit || text.inEdit);
         assertNull(a.selectedSticker);
+        assertNull(a.selectedTextSticker);
 
-        p = text.corners();
-        touch(text, ACTION_DOWN, p[2] - 2, p[3] + 2);
+        float[] p = text.corners();
+        assertTrue(touch(a.mainFrame, ACTION_DOWN, p[2] - 2, p[3] + 2));
+        assertSame(text, a.selectedTextSticker);
         touch(text, ACTION_DOWN, p[0], p[1]);
         assertTrue(a.textItems.isEmpty());
         assertEquals(-1, a.mainFrame.indexOfChild(text));
