@@ -45,11 +45,7 @@ public class ImageAdapter extends BaseAdapter {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(paths.get(position), options);
-        int size = Math.max(options.outWidth, options.outHeight);
-        options.inSampleSize = 1;
-        while (size / options.inSampleSize > 400) {
-            options.inSampleSize *= 2;
-        }
+        options.inSampleSize = BitmapUtils.calculateSampleSize(options, 200, 200);
         options.inJustDecodeBounds = false;
         ((ImageView) convertView).setImageBitmap(BitmapFactory.decodeFile(paths.get(position), options));
         return convertView;

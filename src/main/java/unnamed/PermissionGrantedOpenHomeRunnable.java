@@ -2,16 +2,10 @@ package unnamed;
 
 import welbetor.photoeditor.activity.splsh;
 
-/** Opens home from the splash screen. */
-public class PermissionGrantedOpenHomeRunnable implements Runnable {
-    public final splsh activity;
+/** Opens home from the splash screen once the permissions are granted. */
+public class PermissionGrantedOpenHomeRunnable extends OpenHomeRunnable {
 
     public PermissionGrantedOpenHomeRunnable(splsh activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void run() {
-        activity.openHome();
+        super(activity);
     }
 }

@@ -2,16 +2,10 @@ package unnamed;
 
 import welbetor.photoeditor.activity.splsh;
 
-/** Opens home from the splash screen. */
-public class PermissionOpenHomeRunnable implements Runnable {
-    public final splsh activity;
+/** Opens home from the splash screen when the permissions were already granted. */
+public class PermissionOpenHomeRunnable extends OpenHomeRunnable {
 
     public PermissionOpenHomeRunnable(splsh activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void run() {
-        activity.openHome();
+        super(activity);
     }
 }
