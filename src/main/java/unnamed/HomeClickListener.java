@@ -1,16 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import welbetor.photoeditor.activity.PhotoEditActivity;
 import welbetor.photoeditor.activity.home;
 
-/** Toolbar home of the editor: back to home, clearing the screens above it. */
+/** Toolbar home of the editor and the frames screen: back to home, clearing the screens above it. */
 public class HomeClickListener implements View.OnClickListener {
-    public PhotoEditActivity activity;
+    public Activity activity;
 
-    public HomeClickListener(PhotoEditActivity activity) {
+    public HomeClickListener(Activity activity) {
         this.activity = activity;
     }
 
