@@ -28,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import welbetor.photoeditor.activity.*;
 
@@ -113,6 +115,28 @@ public class FramesEditorTest {
         Bitmap now = ((BitmapDrawable) a.photoView.getDrawable()).getBitmap();
         assertEquals(64, now.getWidth());
         assertTrue(Color.blue(shown(a.photoView)) > 200);
+    }
+
+    @Test
+    public void galleryPictureWithoutFilePathLeavesThePhoto() throws Exception {
+        PhotoEditActivity a = editor();
+        Object before = a.photoView.getDrawable();
+        Uri uri = Uri.parse("content://cloud/photo/1");
+        shadowOf(a.getContentResolver()).setCursor(uri, new BaseCursor() {
+            public boolean moveToFirst() { return true; }
+            public int getColumnIndex(String column) { return 0; }
+            public String getString(int column) { return null; }
+            public void close() { }
+        });
+        a.galleryButton.performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(uri));
+        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("Cannot read the picture", ShadowToast.getTextOfLatestToast());
+        assertSame(before, a.photoView.getDrawable());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import gelongstudio.welbetor.photoeditor.R;
 
@@ -321,6 +322,9 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             sourceBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Cannot read the picture", Toast.LENGTH_LONG).show();
+            finish();
+            return;
         }
         contentResolver = getContentResolver();
 

@@ -53,6 +53,9 @@ public class MainActivity extends BaseActivity implements FrameAdapter.OnFrameCl
 
 
     public void loadInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, AdIds.FACEBOOK_INTERSTITIAL_ID);
         interstitialAd.setAdListener(new InterstitialAdListener2(this));
         interstitialAd.loadAd();

@@ -88,6 +88,9 @@ public class MyCreation extends BaseActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -98,6 +101,9 @@ public class MyCreation extends BaseActivity {
     }
 
     public void loadInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, AdIds.facebookInterstitialId);
         InterstitialAdListener interstitialAdListener = new CreationInterstitialListener(this);
         interstitialAd.setAdListener(interstitialAdListener);

@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -263,8 +264,7 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
     @Override
     public void onResume() {
         super.onResume();
-        // A new interstitial is created and loaded on every resume, replacing the reference to the
-        // previous one.
+        // A new interstitial is created and loaded on every resume; the previous one is destroyed.
         loadInterstitialAd();
     }
 
@@ -283,6 +283,9 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
       }
 
       public void loadInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, AdIds.interstitialPlacementId);
         interstitialAd.setAdListener(new InterstitialCallbacks(this));
         interstitialAd.loadAd();
@@ -558,8 +561,7 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
         // then fails.
         AdIds.imagePath = AdIds.savedImagePath = storageDir.getAbsolutePath() + "/" + AdIds.folderName + "/" + savePath;
         Log.d("cache uri=", cacheUri);
-        try {
-            FileOutputStream fOut = new FileOutputStream(file);
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
             shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
@@ -837,13 +839,15 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
 
             cursor.moveToFirst();
             int fileIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-            return cursor.getString(fileIndex);
+            String filePath = cursor.getString(fileIndex);
+            cursor.close();
+            return filePath;
         }
 
         public Bitmap loadAndRotateBitmap(String uriString) {
             String filePath = resolveFilePath(uriString);
 
-            Log.e("FILE_PATH", filePath);
+            Log.e("FILE_PATH", "" + filePath);
 
 
             // The first decode only fills outWidth and outHeight, because inJustDecodeBounds is
@@ -894,15 +898,20 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
             } catch (OutOfMemoryError error) {
                 error.printStackTrace();
             }
+            if (decodedBitmap == null) {
+                return null;
+            }
 
             Bitmap resizedBitmap = null;
 
             try {
-                // If this allocation fails, resizedBitmap stays null and the Canvas below cannot
-                // be built.
+                // If this allocation fails, resizedBitmap stays null and no bitmap is returned.
                 resizedBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             } catch (OutOfMemoryError error) {
                 error.printStackTrace();
+            }
+            if (resizedBitmap == null) {
+                return null;
             }
 
             // After the second decode, outWidth and outHeight hold the sampled bitmap's size, not
@@ -961,11 +970,16 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
 
         /**
          * onPostExecute runs on the UI thread, so touching photoView here is allowed. The bitmap
-         * is also kept in the static loadedBitmap.
+         * is also kept in the static loadedBitmap. A picture that could not be read leaves the
+         * photo as it was.
          */
         @Override
         public void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
+                if (bitmap == null) {
+                    Toast.makeText(PhotoEditActivity.this, "Cannot read the picture", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 loadedBitmap = bitmap;
                 photoView.setImageBitmap(loadedBitmap);

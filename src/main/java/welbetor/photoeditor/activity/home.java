@@ -165,6 +165,9 @@ public class home extends BaseActivity {
     }
 
     public void loadFacebookInterstitial() {
+        if (facebookInterstitialAd != null) {
+            facebookInterstitialAd.destroy();
+        }
         facebookInterstitialAd = new InterstitialAd(this, AdIds.facebookInterstitialId);
 
         InterstitialAdListener interstitialAdListener = new FacebookInterstitialListener(this);

@@ -96,6 +96,9 @@ public class myimgshare extends BaseActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -113,6 +116,9 @@ public class myimgshare extends BaseActivity {
     }
 
     public void loadFacebookInterstitial() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, AdIds.facebookInterstitialId);
         InterstitialAdListener interstitialAdListener = new ShareInterstitialListener(this);
         interstitialAd.setAdListener(interstitialAdListener);

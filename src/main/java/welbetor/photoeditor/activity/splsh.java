@@ -31,6 +31,7 @@ import unnamed.SplashAdControllerListener;
 
 public class splsh extends BaseActivity {
     public AdController interstitialAdMob;
+    public final Handler handler = new Handler();
 
     public final void openHome() {
         startActivity(new Intent(this, home.class));
@@ -51,7 +52,7 @@ public class splsh extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             grantstoragePermission();
         } else {
-            new Handler().postDelayed(new OpenHomeRunnable(this), 6000);
+            handler.postDelayed(new OpenHomeRunnable(this), 6000);
         }
     }
 
@@ -62,9 +63,9 @@ public class splsh extends BaseActivity {
             super.onRequestPermissionsResult(i, strArr, iArr);
         } else {
             Map<String, Integer> m = new HashMap<>();
-            m.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
-            m.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
-            m.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+            m.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+            m.put(Manifest.permission.READ_EXTERNAL_STORAGE, checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE));
+            m.put(Manifest.permission.CAMERA, checkSelfPermission(Manifest.permission.CAMERA));
             int len = strArr.length;
             for (int i2 = 0; i2 < len; i2++) {
                 m.put(strArr[i2], iArr[i2]);
@@ -73,13 +74,19 @@ public class splsh extends BaseActivity {
             if (m.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                     m.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                     m.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                new Handler().postDelayed(new PermissionGrantedOpenHomeRunnable(this), 6000);
+                handler.postDelayed(new PermissionGrantedOpenHomeRunnable(this), 6000);
             } else if (Build.VERSION.SDK_INT >= 23) {
                 Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings",
                         Toast.LENGTH_LONG).show();
                 finish();
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public final void grantstoragePermission() {
@@ -98,7 +105,7 @@ public class splsh extends BaseActivity {
             if (permissionsList.size() > 0) {
                 requestPermissions((String[]) permissionsList.toArray(new String[permissionsList.size()]), 111);
             } else {
-                new Handler().postDelayed(new PermissionOpenHomeRunnable(this), 6000);
+                handler.postDelayed(new PermissionOpenHomeRunnable(this), 6000);
             }
         }
     }

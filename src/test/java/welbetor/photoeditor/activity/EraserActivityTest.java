@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EraserActivityTest.FileMedia.class)
@@ -117,5 +118,13 @@ public class EraserActivityTest {
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.mlaButton.performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void unreadablePictureClosesTheEraser() {
+        Intent i = new Intent().putExtra("imageUri", "file:///missing.png");
+        a = Robolectric.buildActivity(EraserActivity.class, i).setup().get();
+        assertTrue(a.isFinishing());
+        assertEquals("Cannot read the picture", ShadowToast.getTextOfLatestToast());
     }
 }
