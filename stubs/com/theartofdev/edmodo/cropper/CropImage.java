@@ -30,7 +30,7 @@ public final class CropImage {
     }
 
     /** True when reading the uri still needs the storage permission. */
-    public static boolean a(Context context, Uri uri) {
+    public static boolean isReadExternalStoragePermissionsRequired(Context context, Uri uri) {
         if (context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             return false;
@@ -46,8 +46,8 @@ public final class CropImage {
         return new ActivityBuilder(uri);
     }
 
-    public static CropImageView.a getActivityResult(Intent data) {
-        return data == null ? null : (CropImageView.a) data.getSerializableExtra(CROP_IMAGE_EXTRA_RESULT);
+    public static CropImageView.CropResult getActivityResult(Intent data) {
+        return data == null ? null : (CropImageView.CropResult) data.getSerializableExtra(CROP_IMAGE_EXTRA_RESULT);
     }
 
     public static final class ActivityBuilder {

@@ -62,7 +62,7 @@ public class CropImageActivity extends Activity {
 
     private void done(Uri uri, Exception error) {
         setResult(error == null ? RESULT_OK : CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE,
-                new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImageView.a(uri, error)));
+                new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImageView.CropResult(uri, error)));
         finish();
     }
 }

@@ -20,20 +20,20 @@ public class CropImageView extends View {
     public enum Guidelines { OFF, ON_TOUCH, ON }
 
     /** The crop result: the cropped picture's Uri, or the error. */
-    public static class a implements Serializable {
+    public static class CropResult implements Serializable {
         private final String uri;
         private final Exception error;
 
-        public a(Uri uri, Exception error) {
+        public CropResult(Uri uri, Exception error) {
             this.uri = uri == null ? null : uri.toString();
             this.error = error;
         }
 
-        public Uri f() {
+        public Uri getUri() {
             return uri == null ? null : Uri.parse(uri);
         }
 
-        public Exception c() {
+        public Exception getError() {
             return error;
         }
     }

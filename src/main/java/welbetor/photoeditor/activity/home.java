@@ -71,7 +71,7 @@ public class home extends BaseActivity {
         super.onActivityResult(i, i2, intent);
         if (i == 200 && i2 == -1) {
             Uri imageUri = CropImage.getPickImageResultUri(this, intent);
-            if (CropImage.a((Context) this, imageUri)) {
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 imageToUri = imageUri;
                 requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
             } else {
@@ -80,14 +80,14 @@ public class home extends BaseActivity {
             }
         }
         if (i == 203) {
-            CropImageView.a result = CropImage.getActivityResult(intent);
+            CropImageView.CropResult result = CropImage.getActivityResult(intent);
             if (i2 == -1) {
                 Intent resultsIntent = new Intent(getApplicationContext(), EraserActivity.class);
-                resultsIntent.putExtra("imageUri", result.f().toString());
+                resultsIntent.putExtra("imageUri", result.getUri().toString());
                 startActivity(resultsIntent);
                 Toast.makeText(this, "Cropping successful", Toast.LENGTH_LONG).show();
             } else if (i2 == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Toast.makeText(this, "Cropping failed: " + result.c(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
     }

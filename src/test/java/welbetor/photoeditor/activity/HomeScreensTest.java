@@ -81,13 +81,13 @@ public class HomeScreensTest {
 
         Uri out = Uri.parse("file:///sdcard/cropped.png");
         s.receiveResult(crop.intent, Activity.RESULT_OK,
-                new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImageView.a(out, null)));
+                new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImageView.CropResult(out, null)));
         Intent eraser = s.getNextStartedActivity();
         assertEquals(EraserActivity.class.getName(), eraser.getComponent().getClassName());
         assertEquals(out.toString(), eraser.getStringExtra("imageUri"));
 
         s.receiveResult(crop.intent, CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, new Intent().putExtra(
-                CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImageView.a(null, new Exception("bad"))));
+                CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImageView.CropResult(null, new Exception("bad"))));
         assertEquals("Cropping failed: java.lang.Exception: bad", ShadowToast.getTextOfLatestToast());
     }
 

@@ -43,7 +43,7 @@ public class CropImageActivityTest {
         activity.cropButton.performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Uri uri = CropImage.getActivityResult(shadowOf(activity).getResultIntent()).f();
+        Uri uri = CropImage.getActivityResult(shadowOf(activity).getResultIntent()).getUri();
         Bitmap cropped = BitmapFactory.decodeFile(uri.getPath());
         assertEquals(100, cropped.getWidth());
         assertEquals(50, cropped.getHeight());
@@ -54,6 +54,6 @@ public class CropImageActivityTest {
         CropImageActivity activity = start(new File("/no/such/picture.png"));
 
         assertEquals(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, shadowOf(activity).getResultCode());
-        assertNotNull(CropImage.getActivityResult(shadowOf(activity).getResultIntent()).c());
+        assertNotNull(CropImage.getActivityResult(shadowOf(activity).getResultIntent()).getError());
     }
 }
