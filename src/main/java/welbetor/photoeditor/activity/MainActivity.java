@@ -17,12 +17,12 @@ import gelongstudio.welbetor.photoeditor.R;
 import java.util.ArrayList;
 
 import unnamed.AdIds;
-import unnamed.BackClickListener2;
 import unnamed.BaseActivity;
 import unnamed.FrameAdapter;
 import unnamed.FrameItem;
-import unnamed.HomeClickListener2;
-import unnamed.InterstitialAdListener2;
+import unnamed.FramesBackClickListener;
+import unnamed.FramesHomeClickListener;
+import unnamed.FramesInterstitialListener;
 
 /**
  * Two-column grid of 24 frames. Tapping one opens PhotoEditActivity with that frame.
@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity implements FrameAdapter.OnFrameCl
      * activity does not duplicate entries.
      */
     public static ArrayList<FrameItem> frames = new ArrayList<>();
-    public android.widget.ImageView backButton, homeButton;
+    public ImageView backButton, homeButton;
     public RecyclerView frameList;
     public TextView noFrameText, titleView;
     public Toolbar toolbar;
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements FrameAdapter.OnFrameCl
             interstitialAd.destroy();
         }
         interstitialAd = new InterstitialAd(this, AdIds.FACEBOOK_INTERSTITIAL_ID);
-        interstitialAd.setAdListener(new InterstitialAdListener2(this));
+        interstitialAd.setAdListener(new FramesInterstitialListener(this));
         interstitialAd.loadAd();
     }
 
@@ -73,8 +73,8 @@ public class MainActivity extends BaseActivity implements FrameAdapter.OnFrameCl
         backButton = toolbar.findViewById(R.id.back);
         titleView = toolbar.findViewById(R.id.title);
         homeButton = toolbar.findViewById(R.id.home);
-        backButton.setOnClickListener(new BackClickListener2(this));
-        homeButton.setOnClickListener(new HomeClickListener2(this));
+        backButton.setOnClickListener(new FramesBackClickListener(this));
+        homeButton.setOnClickListener(new FramesHomeClickListener(this));
         frameList = findViewById(R.id.frame_list);
         noFrameText = findViewById(R.id.no_frame_list);
         frameList.setHasFixedSize(true);

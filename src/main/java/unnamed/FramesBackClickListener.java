@@ -3,9 +3,9 @@ package unnamed;
 import welbetor.photoeditor.activity.MainActivity;
 
 /** The frames screen's toolbar button: as BackClickListener. */
-public class BackClickListener2 extends BackClickListener {
+public class FramesBackClickListener extends BackClickListener {
 
-    public BackClickListener2(MainActivity activity) {
+    public FramesBackClickListener(MainActivity activity) {
         super(activity);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import welbetor.photoeditor.activity.MainActivity;
 
 /** The frames screen's toolbar button: as HomeClickListener. */
-public class HomeClickListener2 extends HomeClickListener {
+public class FramesHomeClickListener extends HomeClickListener {
 
-    public HomeClickListener2(MainActivity activity) {
+    public FramesHomeClickListener(MainActivity activity) {
         super(activity);
     }
 }

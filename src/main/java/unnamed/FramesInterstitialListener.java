@@ -9,10 +9,10 @@ import com.facebook.ads.InterstitialAdListener;
 import welbetor.photoeditor.activity.MainActivity;
 
 /** Interstitial of the frames screen: logs; once dismissed, loads the next one. */
-public class InterstitialAdListener2 implements InterstitialAdListener {
+public class FramesInterstitialListener implements InterstitialAdListener {
     public MainActivity activity;
 
-    public InterstitialAdListener2(MainActivity activity) {
+    public FramesInterstitialListener(MainActivity activity) {
         this.activity = activity;
     }
 
