@@ -12,6 +12,6 @@ public class AdEventListener extends AdControllerListener {
 
     @Override
     public void onAdClosed() {
-        EraserActivity.requestAd(activity);
+        activity.loadAd();
     }
 }

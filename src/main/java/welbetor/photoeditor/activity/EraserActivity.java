@@ -23,8 +23,8 @@ import unnamed.AdController;
 import unnamed.AdEventListener;
 import unnamed.AdIds;
 import unnamed.AdRequestConfig;
+import unnamed.EraserBackClickListener;
 import unnamed.EraserView;
-import unnamed.LayoutClickListener;
 import unnamed.MagicSeekBarListener;
 
 /**
@@ -40,7 +40,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
     public EraserView eraserView;
     public RelativeLayout mainLayout, eraserLayout, magicWandLayout;
     public SeekBar magicSeekBar;
-    public android.widget.ImageView undoButton, redoButton, nextButton, mlaButton, colorButton;
+    public ImageView undoButton, redoButton, nextButton, backButton, colorButton;
     public ImageView eraseButton, magicButton, mirrorButton, positionButton,
             eraseSubButton, unEraseSubButton,
             brushSize1Button, brushSize2Button, brushSize3Button,
@@ -51,10 +51,6 @@ public class EraserActivity extends Activity implements View.OnClickListener {
     public double density, screenRatio, bitmapRatio;
     public ContentResolver contentResolver;
     public AdController adController;
-
-    public static void requestAd(EraserActivity eraserActivity) {
-        eraserActivity.loadAd();
-    }
 
     public void initViews() {
         eraseButton = findViewById(R.id.eraseButton);
@@ -328,8 +324,8 @@ public class EraserActivity extends Activity implements View.OnClickListener {
         }
         contentResolver = getContentResolver();
 
-        mlaButton = findViewById(R.id.mla);
-        mlaButton.setOnClickListener(new LayoutClickListener(this));
+        backButton = findViewById(R.id.mla);
+        backButton.setOnClickListener(new EraserBackClickListener(this));
         mainLayout = findViewById(R.id.mainLayout);
 
         density = getResources().getDisplayMetrics().density;

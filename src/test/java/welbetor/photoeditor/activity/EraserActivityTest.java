@@ -116,7 +116,7 @@ public class EraserActivityTest {
         assertEquals(0, alpha(EraserActivity.resultBitmap.getPixel(10, 20)));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        a.mlaButton.performClick();
+        a.backButton.performClick();
         assertTrue(a.isFinishing());
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import welbetor.photoeditor.activity.EraserActivity;
 
 /** The eraser screen's back button (the mla view). */
-public class LayoutClickListener implements View.OnClickListener {
+public class EraserBackClickListener implements View.OnClickListener {
     private final EraserActivity activity;
 
-    public LayoutClickListener(EraserActivity activity) {
+    public EraserBackClickListener(EraserActivity activity) {
         this.activity = activity;
     }
 
