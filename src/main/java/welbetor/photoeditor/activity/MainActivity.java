@@ -3,6 +3,8 @@ package welbetor.photoeditor.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,8 +68,8 @@ public class MainActivity extends BaseActivity implements FrameAdapter.OnFrameCl
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Window features have to be requested before setContentView, otherwise Android throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         toolbar = findViewById(R.id.toolbar);
         backButton = toolbar.findViewById(R.id.back);

@@ -58,17 +58,16 @@ public class splsh extends BaseActivity {
 
     @Override
     @TargetApi(23)
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i != 111) {
-            super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 111) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else {
             Map<String, Integer> m = new HashMap<>();
             m.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
             m.put(Manifest.permission.READ_EXTERNAL_STORAGE, checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE));
             m.put(Manifest.permission.CAMERA, checkSelfPermission(Manifest.permission.CAMERA));
-            int len = strArr.length;
-            for (int i2 = 0; i2 < len; i2++) {
-                m.put(strArr[i2], iArr[i2]);
+            for (int i = 0; i < permissions.length; i++) {
+                m.put(permissions[i], grantResults[i]);
             }
 
             if (m.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
@@ -103,7 +102,7 @@ public class splsh extends BaseActivity {
                 permissionsNeeded.add("Camera");
             }
             if (permissionsList.size() > 0) {
-                requestPermissions((String[]) permissionsList.toArray(new String[permissionsList.size()]), 111);
+                requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 111);
             } else {
                 handler.postDelayed(new PermissionOpenHomeRunnable(this), 6000);
             }
