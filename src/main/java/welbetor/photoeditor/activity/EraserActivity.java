@@ -347,10 +347,10 @@ public class EraserActivity extends Activity implements View.OnClickListener {
         // becomes 526x1580.
         if (bitmapRatio < screenRatio) {
             scaledWidth = screenWidth;
-            scaledHeight = (int) ((double) screenWidth * ((double) sourceBitmap.getHeight() / (double) sourceBitmap.getWidth()));
+            scaledHeight = (int) (screenWidth * ((double) sourceBitmap.getHeight() / sourceBitmap.getWidth()));
         } else {
             scaledHeight = canvasHeight;
-            scaledWidth = (int) ((double) canvasHeight * ((double) sourceBitmap.getWidth() / (double) sourceBitmap.getHeight()));
+            scaledWidth = (int) (canvasHeight * ((double) sourceBitmap.getWidth() / sourceBitmap.getHeight()));
         }
         // Replaces the source with the fitted copy without filtering. The view gets the full
         // canvas size even when the bitmap is smaller in one dimension.

@@ -68,18 +68,18 @@ public class MyCreation extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        my_work = (GridView) findViewById(R.id.lv_my_creation);
+        my_work = findViewById(R.id.lv_my_creation);
         adapter = new ImageAdapter(MyCreation.this, imagePaths);
         imagePaths.clear();
         loadImages(new File(Environment.getExternalStorageDirectory().getPath() + "/" + AdIds.folderName + "/"));
 
         AudienceNetworkAds.initialize(this);
-        adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
+        adContainer = findViewById(R.id.ll_ad_container);
         loadBannerAd(MyCreation.this,adContainer);
         my_work.setAdapter(adapter);
         my_work.setOnItemClickListener(new GridItemClickListener(this));
 
-        backbt = (ImageView) findViewById(R.id.Iv_back_creation);
+        backbt = findViewById(R.id.Iv_back_creation);
         backbt.setOnClickListener(new BackButtonListener(this));
     }
 

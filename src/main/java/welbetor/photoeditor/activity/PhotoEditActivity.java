@@ -169,10 +169,10 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
          frameItem = (FrameItem) getIntent().getSerializableExtra("frame");
 
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
-        backButton = (ImageView)toolbar.findViewById(R.id.back);
-        titleView = (TextView)toolbar.findViewById(R.id.title);
-        homeButton = (ImageView)toolbar.findViewById(R.id.home);
+        toolbar = findViewById(R.id.toolbar);
+        backButton = toolbar.findViewById(R.id.back);
+        titleView = toolbar.findViewById(R.id.title);
+        homeButton = toolbar.findViewById(R.id.home);
 
         backButton.setOnClickListener(new BackClickListener(this));
         homeButton.setOnClickListener(new HomeClickListener(this));
@@ -183,30 +183,30 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
 
 
 
-        mainFrame = (FrameLayout)findViewById(R.id.main_frame);
+        mainFrame = findViewById(R.id.main_frame);
                                                 //source Bitmap
-        photoView = (ImageView) findViewById(R.id.photo);
+        photoView = findViewById(R.id.photo);
 
         // The starting photo is the static result left by EraserActivity.
         photoView.setImageBitmap(EraserActivity.resultBitmap);
 
-        frameView = (ImageView) findViewById(R.id.frame);
-        galleryButton = (ImageView) findViewById(R.id.iv_gallery);
-        textButton = (ImageView) findViewById(R.id.iv_text);
-        stickerButton = (ImageView) findViewById(R.id.iv_sticker);
-        brightnessButton = (ImageView) findViewById(R.id.iv_brightness);
-        effectButton = (ImageView) findViewById(R.id.iv_effect);
-        saveButton = (ImageView) findViewById(R.id.iv_Save);
+        frameView = findViewById(R.id.frame);
+        galleryButton = findViewById(R.id.iv_gallery);
+        textButton = findViewById(R.id.iv_text);
+        stickerButton = findViewById(R.id.iv_sticker);
+        brightnessButton = findViewById(R.id.iv_brightness);
+        effectButton = findViewById(R.id.iv_effect);
+        saveButton = findViewById(R.id.iv_Save);
 
-        editBar = (LinearLayout) findViewById(R.id.ll_Edit_bar);
+        editBar = findViewById(R.id.ll_Edit_bar);
 
-          effectListView = (RecyclerView) findViewById(R.id.effect_list);
+          effectListView = findViewById(R.id.effect_list);
         effectListView.setHasFixedSize(true);
           LinearLayoutManager effectLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
           effectListView.setLayoutManager(effectLayoutManager);
          setupEffectList();
 
-        stickerListView = (RecyclerView) findViewById(R.id.sticker_list);
+        stickerListView = findViewById(R.id.sticker_list);
         stickerListView.setHasFixedSize(true);
         LinearLayoutManager stickerLayoutManager = new LinearLayoutManager(this,  LinearLayoutManager.HORIZONTAL, false);
         stickerListView.setLayoutManager(stickerLayoutManager);
@@ -239,7 +239,7 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
 
         brightnessButton.setOnClickListener(new BrightnessClickListener(this));
 
-        brightnessSeekBar = (SeekBar) findViewById(R.id.seek_brightness);
+        brightnessSeekBar = findViewById(R.id.seek_brightness);
         brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
 
 
@@ -641,13 +641,13 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
         textColor = Color.WHITE;
         fontTypeface = Typeface.DEFAULT;
 
-        textInput = (EditText) dialog.findViewById(R.id.edittext);
+        textInput = dialog.findViewById(R.id.edittext);
         textInput.requestFocus();
         textInput.setTypeface(Typeface.DEFAULT);
         textInput.setTextColor(textColor);
         textInput.setGravity(Gravity.CENTER);
 
-        textColorListView = (RecyclerView) dialog.findViewById(R.id.rvTextColor);
+        textColorListView = dialog.findViewById(R.id.rvTextColor);
         fontAdapter = new FontAdapter(this, fontItems, this);
         textColorListView.setAdapter(fontAdapter);
 
@@ -672,18 +672,18 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
         textColorAdapter = new ColorAdapter(this, textColors, this);
         backgroundColorAdapter = new ColorAdapter(this, backgroundColors, this);
 
-        fontStyleButton = (ImageView) dialog.findViewById(R.id.iv_fontstyle);
+        fontStyleButton = dialog.findViewById(R.id.iv_fontstyle);
         fontStyleButton.setOnClickListener(new FontStyleClickListener(this));
 
-        textColorButton = (ImageView) dialog.findViewById(R.id.iv_color);
+        textColorButton = dialog.findViewById(R.id.iv_color);
         textColorButton.setOnClickListener(new TextColorClickListener(this));
 
-        backgroundColorButton = (ImageView) dialog.findViewById(R.id.iv_backgroundcolor);
+        backgroundColorButton = dialog.findViewById(R.id.iv_backgroundcolor);
         backgroundColorButton.setOnClickListener(new BackgroundColorClickListener(this));
 
-        textDoneButton = (ImageView) dialog.findViewById(R.id.iv_done);
+        textDoneButton = dialog.findViewById(R.id.iv_done);
 
-        TextView txtEnteredText = (TextView) dialog.findViewById(R.id.txtEnteredText);
+        TextView txtEnteredText = dialog.findViewById(R.id.txtEnteredText);
 
         textDoneButton.setOnClickListener(new TextDoneClickListener(this,txtEnteredText, dialog));
 

@@ -107,18 +107,18 @@ public class home extends BaseActivity {
         setContentView(R.layout.home);
 
         AudienceNetworkAds.initialize(this);
-        adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
+        adContainer = findViewById(R.id.ll_ad_container);
         loadBannerAd(home.this, adContainer);
 
         startInterstitialAd = createStartupInterstitial();
         loadStartupInterstitial();
 
-        startbt = (ImageView) findViewById(R.id.tvstart);
-        albumbt = (ImageView) findViewById(R.id.tvalbum);
-        ratebt = (ImageView) findViewById(R.id.tvrate);
-        sharebt = (ImageView) findViewById(R.id.tvShare);
-        morebt = (ImageView) findViewById(R.id.tvmore);
-        privacybt = (ImageView) findViewById(R.id.tvprivacy);
+        startbt = findViewById(R.id.tvstart);
+        albumbt = findViewById(R.id.tvalbum);
+        ratebt = findViewById(R.id.tvrate);
+        sharebt = findViewById(R.id.tvShare);
+        morebt = findViewById(R.id.tvmore);
+        privacybt = findViewById(R.id.tvprivacy);
         startbt.setOnClickListener(new StartClickListener(this));
         albumbt.setOnClickListener(new AlbumClickListener(this));
         ratebt.setOnClickListener(new RateClickListener(this));

@@ -51,18 +51,18 @@ public class myimgshare extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.imgshare);
 
-        adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
+        adContainer = findViewById(R.id.ll_ad_container);
         loadBannerAd(myimgshare.this, adContainer);
 
 
-        sharefb = (ImageView) findViewById(R.id.tvSharefb);
-        shareinsta = (ImageView) findViewById(R.id.tvShareinsta);
-        sharewa = (ImageView) findViewById(R.id.tvSharewa);
-        sharemore = (ImageView) findViewById(R.id.tvSharemore);
-        backbt = (ImageView) findViewById(R.id.tvback);
-        nextbt = (ImageView) findViewById(R.id.tvnext);
+        sharefb = findViewById(R.id.tvSharefb);
+        shareinsta = findViewById(R.id.tvShareinsta);
+        sharewa = findViewById(R.id.tvSharewa);
+        sharemore = findViewById(R.id.tvSharemore);
+        backbt = findViewById(R.id.tvback);
+        nextbt = findViewById(R.id.tvnext);
         backbt.setOnClickListener(new BackClickListener(this));
-        img = (ImageView) findViewById(R.id.ivviewimage);
+        img = findViewById(R.id.ivviewimage);
         img.setImageURI(Uri.parse(AdIds.imagePath));
         nextbt.setOnClickListener(new NextClickListener(this));
         imageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(AdIds.imagePath));
