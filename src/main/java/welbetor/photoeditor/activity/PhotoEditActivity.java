@@ -293,7 +293,7 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
 
     public final void pickImageFromGallery() {
 
-        Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
         startActivityForResult(intent, 2);
     }
@@ -310,7 +310,7 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
             Uri uri = data.getData();
 
             try {
-                ImageLoadTask task = new PhotoEditActivity.ImageLoadTask(true);
+                ImageLoadTask task = new ImageLoadTask(true);
 
                 // Decoding and scaling run off the UI thread. The result reaches photoView in
                 // onPostExecute.
@@ -554,7 +554,6 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
         // the same file.
         String savePath = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
         File file = new File(dest, savePath);
-        file.renameTo(file);
 
         String cacheUri = "file://" + storageDir.getAbsolutePath() + "/" + AdIds.folderName + "/" + savePath;
         // The saved path is recorded before the write. It is set even if compress or the stream
@@ -564,7 +563,6 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
         try (FileOutputStream fOut = new FileOutputStream(file)) {
             shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
-            fOut.close();
             // The media scanner broadcast makes the new JPEG appear in gallery apps.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
@@ -627,7 +625,6 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
       public final void showTextDialog() {
 
         final Dialog dialog = new Dialog(this);
-        dialog.getWindow();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.text_layout);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -690,12 +687,12 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
         // The size is changed after show() so the full-screen width and height apply to the window
         // actually displayed.
         dialog.show();
-        WindowManager.LayoutParams layoutpars = new WindowManager.LayoutParams();
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         Window window = dialog.getWindow();
-        layoutpars.copyFrom(window.getAttributes());
-        layoutpars.width = WindowManager.LayoutParams.MATCH_PARENT;
-        layoutpars.height = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(layoutpars);
+        layoutParams.copyFrom(window.getAttributes());
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(layoutParams);
         dialogShown=true;
     }
           public static ArrayList<Integer> buildColorPalette() {
@@ -749,7 +746,6 @@ public Boolean canEdit =true,dialogShown=true,stickerAdded=true,isFirstLaunch=tr
         if (editMode == 2) {
             textColorAdapter.setSelectedPosition(position);
             textColor = color;
-            textInput.setHintTextColor(textColor);
             textInput.setHintTextColor(textColor);
             textInput.setTextColor(textColor);
             previewText.setTextColor(textColor);
